@@ -43,7 +43,7 @@ import kine.vpn.master.vpn.UIActivity;
 import unnamed.ExitResetTask;
 import unnamed.AdMobNativeListener;
 import unnamed.BaseActivity;
-import unnamed.IronBannerListener2;
+import unnamed.IronBannerListener;
 import unnamed.FanNativeAdListener;
 import unnamed.ResultCallback;
 import unnamed.VpnException;
@@ -51,7 +51,7 @@ import unnamed.VpnState;
 import unnamed.VpnStateMonitor;
 
 /**
- * Entry screen that picks one of four ad networks from Splash_Activity.w and shows an interstitial
+ * Entry screen that picks one of four ad networks from Splash_Activity.adNetwork and shows an interstitial
  * before handing off to MainActivity. Any value of w other than "startapp", "fan" or "iron" falls
  * through to AdMob, and w must be non-null before this activity runs.
  */
@@ -97,7 +97,7 @@ public class StartActivity extends BaseActivity {
         this.getStartedButton = (CardView) findViewById(R.id.getstarted);
 
         getSharedPreferences("FireVPNPro_pref", 0).edit();
-        com.kaopiz.kprogresshud.a hud = new com.kaopiz.kprogresshud.a(this);
+        com.kaopiz.kprogresshud.KProgressHUD hud = new com.kaopiz.kprogresshud.KProgressHUD(this);
         hud.e(1);
         hud.d("Data Loading");
         hud.b("Please Wait");
@@ -108,7 +108,7 @@ public class StartActivity extends BaseActivity {
         // The button gets a click listener only when a state with ordinal 1, 2 or 3 arrives. Any
         // other state leaves it without one, so taps do nothing until such a state is reported.
         // Each matching report replaces the previous listener with an identical one.
-        VpnStateMonitor.observeState(new ResultCallback<VpnState>() {
+        VpnStateMonitor.observe(new ResultCallback<VpnState>() {
             @Override
             public void onError(VpnException vpnException) {
                 vpnException.printStackTrace();
@@ -163,14 +163,14 @@ public class StartActivity extends BaseActivity {
         adRequest = new AdRequest.Builder().build();
 
         FrameLayout frameLayout = findViewById(R.id.native_ad_container);
-        if (Splash_Activity.w.equals("startapp")) {
+        if (Splash_Activity.adNetwork.equals("startapp")) {
             Cover cover = new Cover(this);
             frameLayout.addView(cover);
-        } else if (Splash_Activity.w.equals("fan")) {
+        } else if (Splash_Activity.adNetwork.equals("fan")) {
             AudienceNetworkAds.initialize(this);
-            nativeAd = new com.facebook.ads.NativeAd(this, Splash_Activity.z);
+            nativeAd = new com.facebook.ads.NativeAd(this, Splash_Activity.nativeAdId);
 
-            Toast.makeText(this, "" + Splash_Activity.z, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "" + Splash_Activity.nativeAdId, Toast.LENGTH_SHORT).show();
             FanNativeAdListener nativeAdListener = new FanNativeAdListener(this);
 
             nativeAd.loadAd(
@@ -178,27 +178,27 @@ public class StartActivity extends BaseActivity {
                             .withAdListener(nativeAdListener)
                             .withMediaCacheFlag(NativeAdBase.MediaCacheFlag.ALL)
                             .build());
-        } else if (Splash_Activity.w.equals("iron")) {
-            // Any banner left in the static Splash_Activity.B is destroyed before a new one
+        } else if (Splash_Activity.adNetwork.equals("iron")) {
+            // Any banner left in the static Splash_Activity.ironSourceBanner is destroyed before a new one
             // replaces it. Without this, the old banner would stay alive after the reference is
             // overwritten.
-            IronSource.destroyBanner((Splash_Activity.B));
+            IronSource.destroyBanner((Splash_Activity.ironSourceBanner));
 
-            IronSource.init(this, Splash_Activity.x, IronSource.AD_UNIT.BANNER);
+            IronSource.init(this, Splash_Activity.ironSourceAppKey, IronSource.AD_UNIT.BANNER);
 
-            Splash_Activity.B = IronSource.createBanner(this, ISBannerSize.BANNER);
+            Splash_Activity.ironSourceBanner = IronSource.createBanner(this, ISBannerSize.BANNER);
 
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
 
             // Index 0 puts the banner beneath any other children already in the container.
-            frameLayout.addView(Splash_Activity.B, 0, layoutParams);
+            frameLayout.addView(Splash_Activity.ironSourceBanner, 0, layoutParams);
             // The listener is attached before loadBanner so load results are not missed.
-            Splash_Activity.B.setBannerListener(new IronBannerListener2(this, frameLayout));
-            IronSource.loadBanner((Splash_Activity.B));
+            Splash_Activity.ironSourceBanner.setBannerListener(new IronBannerListener(this, frameLayout));
+            IronSource.loadBanner((Splash_Activity.ironSourceBanner));
         } else {
             MobileAds.initialize(this);
-            AdLoader adLoader = new AdLoader.Builder(this, Splash_Activity.z)
+            AdLoader adLoader = new AdLoader.Builder(this, Splash_Activity.nativeAdId)
                     .forNativeAd(new AdMobNativeListener(this))
                     .build();
             adLoader.loadAd(new AdRequest.Builder().build());
@@ -210,7 +210,7 @@ public class StartActivity extends BaseActivity {
 
     /**
      * Shows a blocking progress dialog, then loads and shows an interstitial from the network
-     * chosen by Splash_Activity.w. Every success, dismissal and failure callback ends by starting
+     * chosen by Splash_Activity.adNetwork. Every success, dismissal and failure callback ends by starting
      * MainActivity and finishing, so the user is never left on this screen.
      */
     public void showInterstitial() {
@@ -218,7 +218,7 @@ public class StartActivity extends BaseActivity {
         progressDialog = ProgressDialog.show(StartActivity.this, "Please wait...", "Retrieving data ...", true);
 
 
-        if (Splash_Activity.w.equals("startapp")) {
+        if (Splash_Activity.adNetwork.equals("startapp")) {
             // For StartApp, navigation happens first and the ad is requested afterwards, with no
             // wait for a load callback.
             Intent intent = new Intent(this, MainActivity.class);
@@ -226,9 +226,9 @@ public class StartActivity extends BaseActivity {
             finish();
 
             StartAppAd.showAd(this);
-        } else if (Splash_Activity.w.equals("fan")) {
+        } else if (Splash_Activity.adNetwork.equals("fan")) {
             AudienceNetworkAds.initialize(this);
-            com.facebook.ads.InterstitialAd fbInterstitialAd = new com.facebook.ads.InterstitialAd(StartActivity.this, Splash_Activity.y);
+            com.facebook.ads.InterstitialAd fbInterstitialAd = new com.facebook.ads.InterstitialAd(StartActivity.this, Splash_Activity.interstitialAdId);
 
             com.facebook.ads.InterstitialAdListener interstitialAdListener = new com.facebook.ads.InterstitialAdListener() {
                 @Override
@@ -288,8 +288,8 @@ public class StartActivity extends BaseActivity {
                             .build());
 
 
-        } else if (Splash_Activity.w.equals("iron")) {
-            IronSource.init(this, Splash_Activity.y, IronSource.AD_UNIT.INTERSTITIAL);
+        } else if (Splash_Activity.adNetwork.equals("iron")) {
+            IronSource.init(this, Splash_Activity.interstitialAdId, IronSource.AD_UNIT.INTERSTITIAL);
             IronSource.loadInterstitial();
             // Only onInterstitialAdClosed, onInterstitialAdShowFailed and
             // onInterstitialAdLoadFailed navigate. Opened, show-succeeded and clicked are
@@ -338,7 +338,7 @@ public class StartActivity extends BaseActivity {
                 }
             });
         } else {
-            InterstitialAd.load(this, Splash_Activity.y, adRequest, new InterstitialAdLoadCallback() {
+            InterstitialAd.load(this, Splash_Activity.interstitialAdId, adRequest, new InterstitialAdLoadCallback() {
                 @Override
                 public void onAdLoaded(@NonNull InterstitialAd ad) {
                     // Dismissed on both load outcomes; each path below then either shows the ad or

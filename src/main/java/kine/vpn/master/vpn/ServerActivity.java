@@ -33,8 +33,8 @@ import kine.vpn.master.Splash_Activity;
 import unnamed.BaseActivity;
 import unnamed.FanNativeAdListener;
 import unnamed.IronBannerListener;
+import unnamed.AdMobNativeListener;
 import unnamed.JsonSerializer;
-import unnamed.NativeAdLoadListener;
 import unnamed.ResultCallback;
 import unnamed.ServerEntry;
 import unnamed.ServerLoadCallback;
@@ -102,17 +102,17 @@ public class ServerActivity extends BaseActivity {
         else {
             MobileAds.initialize(this);
             AdLoader adLoader = new AdLoader.Builder(this, Splash_Activity.nativeAdId)
-                    .forNativeAd(new NativeAdLoadListener(ServerActivity.this)).build();
+                    .forNativeAd(new AdMobNativeListener(ServerActivity.this)).build();
             adLoader.loadAd(new AdRequest.Builder().build());
         }
 
-        VpnStateMonitor.getState(new ResultCallback() {
+        VpnStateMonitor.observe(new ResultCallback() {
             @Override
-            public void failure( VpnException vpnException) {
+            public void onError( VpnException vpnException) {
                 vpnException.printStackTrace();
             }
             @Override
-            public void success( Object object) {
+            public void onSuccess( Object object) {
                 VpnState state = (VpnState) object;
                 Log.i("StartActivitysuccess", StringBuilders.start("success").append(state.toString()).toString());
                 // This switches on ordinal position, so reordering the VpnState constants changes
@@ -124,7 +124,7 @@ public class ServerActivity extends BaseActivity {
                         nativeMediaContainer.setVisibility(View.GONE);
                         break;
                     case 2:
-                        f0 sdk = UIActivity.vpnSdk;
+                        f0 sdk = UIActivity.vpnAccess;
                         Log.e("MainActivity", "success: IDLE");
                         break;
                     case 3:

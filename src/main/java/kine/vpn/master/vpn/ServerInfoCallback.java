@@ -23,12 +23,12 @@ public class ServerInfoCallback implements ResultCallback {
     }
 
     @Override
-    public void failure(VpnException y) {
-        this.callback.success(parent.selectedCountry);
+    public void onError(VpnException y) {
+        this.callback.onSuccess(parent.selectedCountry);
     }
 
     @Override
-    public void success(Object o) {
+    public void onSuccess(Object o) {
         c0 sessionInfo = (c0) o;
         parent.serverName = ((ServerData) sessionInfo.d.getServers().get(0)).getName();
         parent.serverNameText.setText(parent.serverName);
@@ -53,6 +53,6 @@ public class ServerInfoCallback implements ResultCallback {
                 }
             }
         }
-        resultCallback.success(string);
+        resultCallback.onSuccess(string);
     }
 }

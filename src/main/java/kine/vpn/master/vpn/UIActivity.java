@@ -366,7 +366,7 @@ public abstract class UIActivity extends BaseActivity implements View.OnClickLis
                 }
             };
 
-            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build_2());
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
         } else if (Splash_Activity.adNetwork.equals("iron")) {
             // For "iron" the action runs when the ad closes, fails to load or fails to show.
             // onInterstitialAdReady only shows the ad.
@@ -454,7 +454,7 @@ public abstract class UIActivity extends BaseActivity implements View.OnClickLis
                             // branch runs only if the loaded ad is null.
                             if (UIActivity.this.interstitialAd != null) {
                                 UIActivity.this.interstitialAd
-                                        .setFullScreenContentCallback(new InterstitialContentCallback(this));
+                                        .setFullScreenContentCallback(new InterstitialContentCallback(UIActivity.this));
                                 UIActivity.this.interstitialAd.show(UIActivity.this);
                             } else {
                                 Log.d("TAG", "The interstitial ad wasn't ready yet.");
@@ -634,7 +634,7 @@ public abstract class UIActivity extends BaseActivity implements View.OnClickLis
 
                                   @Override
                                   public void onSuccess(String s) {
-                                      runOnUiThread(new SelectedServerUpdater(this));
+                                      runOnUiThread(new SelectedServerUpdater(UIActivity.this, s));
                                   }
                               }
         );
@@ -668,8 +668,8 @@ public abstract class UIActivity extends BaseActivity implements View.OnClickLis
                     RequestManager requestManager = com.bumptech.glide.a.b(activity).f.b(activity);
                     requestManager.as(DrawableTransition.class).apply(RequestManager.DECODE_TYPE_GIF).load(R.drawable.disconeect)
                             .into((ImageView) inflate.findViewById(R.id.gif));
-                    ((TextView) inflate.findViewById(R.id.cancel)).setOnClickListener(new CancelClickListener(this));
-                    ((TextView) inflate.findViewById(R.id.disconnect)).setOnClickListener(new DisconnectClickListener(this));
+                    ((TextView) inflate.findViewById(R.id.cancel)).setOnClickListener(new CancelClickListener(UIActivity.this));
+                    ((TextView) inflate.findViewById(R.id.disconnect)).setOnClickListener(new DisconnectClickListener(UIActivity.this));
                     disconnectDialog.show();
                 } else {
                     UIActivity.this.showInterstitialAd(1);
@@ -772,7 +772,7 @@ public abstract class UIActivity extends BaseActivity implements View.OnClickLis
 
         VpnStateMonitor.observe(new StatusRefreshListener(this));
 
-        com.kaopiz.kprogresshud.a progressHud = new com.kaopiz.kprogresshud.a(this);
+        com.kaopiz.kprogresshud.KProgressHUD progressHud = new com.kaopiz.kprogresshud.KProgressHUD(this);
         progressHud.e(1);
         progressHud.d("Ads Loading");
         progressHud.b("Please Wait");

@@ -32,8 +32,8 @@ public class VpnConnectCallback implements ResultCallback {
     }
 
     @Override
-    public void failure(VpnException y) {
-        VpnClient client = UIActivity.vpnSdk.a();
+    public void onError(VpnException y) {
+        VpnClient client = UIActivity.vpnAccess.a();
         SessionConfig.Builder builder = new SessionConfig.Builder();
         builder.d = "m_ui";
         // Clear before addAll so the builder holds exactly the given servers and nothing left from
@@ -63,7 +63,7 @@ public class VpnConnectCallback implements ResultCallback {
     }
 
     @Override
-    public void success(Object o) {
+    public void onSuccess(Object o) {
         ServerListResponse serverListResponse = (ServerListResponse) o;
         List<LocationInfo> locationInfoList = serverListResponse.getLocations();
         int size = locationInfoList.size();
@@ -73,8 +73,8 @@ public class VpnConnectCallback implements ResultCallback {
         String rn = locationInfoList.get(new Random().nextInt(size)).getCountry();
         activity.selectedCountry = rn;
         // Saves the random pick under "selected_country".
-        activity.prefs.editor.putString("selected_country", activity.selectedCountry).apply();
-        VpnClient client = UIActivity.vpnSdk.a();
+        activity.preferenceStore.editor.putString("selected_country", activity.selectedCountry).apply();
+        VpnClient client = UIActivity.vpnAccess.a();
         SessionConfig.Builder builder = new SessionConfig.Builder();
         builder.d = "m_ui";
         builder.o.clear();

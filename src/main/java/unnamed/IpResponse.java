@@ -1,0 +1,9 @@
+package unnamed;
+
+public class IpResponse {
+    public String ip;
+
+    public String text() {
+        return ip;
+    }
+}

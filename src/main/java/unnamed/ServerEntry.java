@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * One row of the region list.
+ */
+public class ServerEntry {
+    public LocationInfo location;
+
+    public ServerEntry(LocationInfo location) {
+        this.location = location;
+    }
+}

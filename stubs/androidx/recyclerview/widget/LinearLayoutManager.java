@@ -1,0 +1,14 @@
+// Stand-in for androidx LinearLayoutManager (not served from Maven Central): the list's direction.
+package androidx.recyclerview.widget;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+    public final int orientation;
+    public final boolean reverseLayout;
+
+    public LinearLayoutManager(int orientation, boolean reverseLayout) {
+        this.orientation = orientation;
+        this.reverseLayout = reverseLayout;
+    }
+}
