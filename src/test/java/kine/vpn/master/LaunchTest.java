@@ -39,6 +39,8 @@ public class LaunchTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(StartActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        assertEquals(splash.getString(R.string.ad_network), Splash_Activity.adNetwork);
+        assertEquals(splash.getString(R.string.native_ad_id), Splash_Activity.nativeAdId);
 
         StartActivity start = Robolectric.buildActivity(StartActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
