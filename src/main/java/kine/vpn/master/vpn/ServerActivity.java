@@ -151,7 +151,7 @@ public class ServerActivity extends BaseActivity {
         };
 
         regionList.setHasFixedSize(true);
-        regionList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        regionList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         RegionAdapter regionAdapter = new RegionAdapter(new RegionAdapter.RegionSelectListener() {
             @Override
             public void onRegionSelected( ServerEntry serverEntry) {

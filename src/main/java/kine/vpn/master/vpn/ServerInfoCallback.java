@@ -30,8 +30,10 @@ public class ServerInfoCallback implements ResultCallback {
     @Override
     public void onSuccess(Object o) {
         c0 sessionInfo = (c0) o;
-        parent.serverName = ((ServerData) sessionInfo.d.getServers().get(0)).getName();
-        parent.serverNameText.setText(parent.serverName);
+        if (sessionInfo.d != null && sessionInfo.d.getServers() != null && !sessionInfo.d.getServers().isEmpty()) {
+            parent.serverName = ((ServerData) sessionInfo.d.getServers().get(0)).getName();
+            parent.serverNameText.setText(parent.serverName);
+        }
         ResultCallback resultCallback = callback;
         SessionInfo t = sessionInfo.d;
         // Fallback order is the session's country, then the first server's country, then "". The

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.anchorfree.sdk.c0;
 import com.anchorfree.sdk.k0;
 
 import org.junit.Before;
@@ -27,10 +28,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.Collections;
 
 import kine.vpn.master.R;
 import kine.vpn.master.TestSupport;
 import unnamed.RetrofitHolder;
+import unnamed.SessionInfo;
 import unnamed.VpnState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -158,5 +161,13 @@ public class MainScreenTest {
         assertEquals(VpnState.IDLE, k0.c().state);
         assertEquals("Status : Disconnected", text(main, R.id.connection_state));
         assertEquals(R.drawable.ic_off, imageRes(main, R.id.img_connect));
+    }
+
+    @Test
+    public void sessionWithNoServersStillShowsItsCountry() {
+        k0.c().state = VpnState.CONNECTED;
+        k0.c().session = new c0(new SessionInfo("DE", Collections.emptyList()));
+        MainActivity main = launch();
+        assertEquals("Germany", text(main, R.id.selected_server));
     }
 }
