@@ -105,13 +105,19 @@ public class StartActivity extends BaseActivity {
         hud.f = 2;
         hud.c(0.5f);
 
-        // The button gets a click listener only when a state with ordinal 1, 2 or 3 arrives. Any
-        // other state leaves it without one, so taps do nothing until such a state is reported.
+        // The button gets a click listener when a state with ordinal 1, 2 or 3 arrives, or when
+        // the state can't be had. Any other state leaves it without one, so taps do nothing until
+        // such a state is reported.
         // Each matching report replaces the previous listener with an identical one.
         VpnStateMonitor.observe(new ResultCallback<VpnState>() {
             @Override
             public void onError(VpnException vpnException) {
                 vpnException.printStackTrace();
+                getStartedButton.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        showInterstitial();
+                    }
+                });
             }
 
             @Override
@@ -221,6 +227,7 @@ public class StartActivity extends BaseActivity {
         if (Splash_Activity.adNetwork.equals("startapp")) {
             // For StartApp, navigation happens first and the ad is requested afterwards, with no
             // wait for a load callback.
+            progressDialog.dismiss();
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
             finish();
@@ -250,6 +257,7 @@ public class StartActivity extends BaseActivity {
                     // Ad error callback
                     Log.e("StartActivity", "Interstitial ad failed to load: " + adError.getErrorMessage());
                     // A failed load still moves on, so a missing ad never blocks the user.
+                    progressDialog.dismiss();
                     startActivity(new Intent(StartActivity.this, MainActivity.class));
                     finish();
 

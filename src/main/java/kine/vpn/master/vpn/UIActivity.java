@@ -652,7 +652,7 @@ public abstract class UIActivity extends BaseActivity implements View.OnClickLis
     /**
      * When connected, asks for confirmation in disconnectDialog, whose buttons use
      * CancelClickListener and DisconnectClickListener. Otherwise shows an interstitial and then
-     * connects. Errors from the state check are ignored, so the click then does nothing.
+     * connects. An error from the state check is shown as a toast.
      */
     public void onConnectBtnClick(View view) {
         checkConnectionState(new ResultCallback<Boolean>() {
@@ -678,6 +678,7 @@ public abstract class UIActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(VpnException vpnException) {
+                showToast(vpnException.getMessage());
             }
         });
     }
@@ -836,10 +837,11 @@ public abstract class UIActivity extends BaseActivity implements View.OnClickLis
 
 
     /**
-     * Adds a banner for the configured network to viewGroup. Views already in viewGroup are kept,
-     * except when an "iron" banner fails to load, which removes all of them.
+     * Puts a banner for the configured network in viewGroup, in place of the banners already there.
+     * An "iron" banner that fails to load removes all of them.
      */
     public void loadBannerAd(Context context, final ViewGroup viewGroup) {
+        viewGroup.removeAllViews();
 
         if (Splash_Activity.adNetwork.equals("startapp")) {
             Banner startAppBanner = new Banner(context);

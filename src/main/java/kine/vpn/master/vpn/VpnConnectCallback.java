@@ -67,9 +67,12 @@ public class VpnConnectCallback implements ResultCallback {
         ServerListResponse serverListResponse = (ServerListResponse) o;
         List<LocationInfo> locationInfoList = serverListResponse.getLocations();
         int size = locationInfoList.size();
-        // Picks one location uniformly at random; with 3 locations the index is 0, 1 or 2. An
-        // empty list makes nextInt throw IllegalArgumentException, so at least one location is
-        // required.
+        // An empty list has nothing to pick from: the current country is used, as on failure.
+        if (size == 0) {
+            onError(null);
+            return;
+        }
+        // Picks one location uniformly at random; with 3 locations the index is 0, 1 or 2.
         String rn = locationInfoList.get(new Random().nextInt(size)).getCountry();
         activity.selectedCountry = rn;
         // Saves the random pick under "selected_country".
