@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import kine.vpn.master.R;
 import kine.vpn.master.TestSupport;
@@ -88,6 +89,10 @@ public class MainScreenTest {
         MainActivity main = launch();
         idleUntil(() -> TestSupport.IP.equals(text(main, R.id.server_ip)));
         assertEquals(TestSupport.IP, text(main, R.id.server_ip));
+        // Lets every request of the launch answer first, so none lands after the failure.
+        RetrofitHolder.retrofit.client.executor.shutdown();
+        assertTrue(RetrofitHolder.retrofit.client.executor.awaitTermination(10, TimeUnit.SECONDS));
+        idle();
 
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
