@@ -30,12 +30,12 @@ public class ServerInfoCallback implements ResultCallback {
     @Override
     public void onSuccess(Object o) {
         c0 sessionInfo = (c0) o;
-        if (sessionInfo.d != null && sessionInfo.d.getServers() != null && !sessionInfo.d.getServers().isEmpty()) {
-            parent.serverName = ((ServerData) sessionInfo.d.getServers().get(0)).getName();
+        SessionInfo t = sessionInfo.d;
+        if (t != null && t.getServers() != null && !t.getServers().isEmpty()) {
+            parent.serverName = ((ServerData) t.getServers().get(0)).getName();
             parent.serverNameText.setText(parent.serverName);
         }
         ResultCallback resultCallback = callback;
-        SessionInfo t = sessionInfo.d;
         // Fallback order is the session's country, then the first server's country, then "". The
         // result passed on is never null.
         String string = "";
