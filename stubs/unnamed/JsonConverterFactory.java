@@ -1,17 +1,19 @@
 // Part of the small HTTP replacement (see Retrofit): any type from JSON, through Gson.
 package unnamed;
 
+import com.google.gson.Gson;
+
 import java.lang.reflect.Type;
 
 public class JsonConverterFactory extends Converter.Factory {
-    public final JsonSerializer serializer;
+    public final Gson gson;
 
-    public JsonConverterFactory(JsonSerializer serializer) {
-        this.serializer = serializer;
+    public JsonConverterFactory(Gson gson) {
+        this.gson = gson;
     }
 
     @Override
     public Converter<?> responseBodyConverter(Type type, Retrofit retrofit) {
-        return body -> serializer.fromJson(body, type);
+        return body -> gson.fromJson(body, type);
     }
 }

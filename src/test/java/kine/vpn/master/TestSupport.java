@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.anchorfree.sdk.k0;
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -18,7 +19,6 @@ import unnamed.ExecutorCallAdapterFactory;
 import unnamed.HttpClient;
 import unnamed.HttpUrl;
 import unnamed.JsonConverterFactory;
-import unnamed.JsonSerializer;
 import unnamed.Platform;
 import unnamed.Retrofit;
 import unnamed.RetrofitHolder;
@@ -61,7 +61,7 @@ public final class TestSupport {
     public static Retrofit retrofitFor(String baseUrl) {
         Executor main = Platform.PLATFORM.defaultCallbackExecutor();
         return new Retrofit(new HttpClient(new HttpClient.Builder()), HttpUrl.get(baseUrl),
-                List.of(new JsonConverterFactory(new JsonSerializer())),
+                List.of(new JsonConverterFactory(new Gson())),
                 List.of(new ExecutorCallAdapterFactory(main)), main, false);
     }
 

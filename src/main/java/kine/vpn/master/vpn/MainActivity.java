@@ -6,13 +6,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.Locale;
 
 import kine.vpn.master.R;
 
-import unnamed.JsonSerializer;
 import unnamed.ResultCallback;
 import unnamed.ServerEntry;
 import unnamed.SessionCallback;
@@ -123,7 +124,7 @@ public class MainActivity extends UIActivity {
             return;
         }
         Bundle bundle = intent.getBundleExtra("Bundle");
-        ServerEntry entry = new JsonSerializer().fromJson(bundle.getString("Country_data"), ServerEntry.class);
+        ServerEntry entry = new Gson().fromJson(bundle.getString("Country_data"), ServerEntry.class);
         selectedCountry = entry.location.getCountry();
         preferenceStore.editor.putString("selected_country", selectedCountry).apply();
         new SelectedServerUpdater(this, selectedCountry).run();

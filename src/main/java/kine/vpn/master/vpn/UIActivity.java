@@ -48,6 +48,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.gson.Gson;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -84,7 +85,6 @@ import unnamed.ApiService;
 import unnamed.TransportKeys;
 import unnamed.Callback;
 import unnamed.OptionalConverterFactory;
-import unnamed.JsonSerializer;
 import unnamed.ResultCallback;
 import unnamed.ApiServiceHandler;
 import unnamed.Retrofit;
@@ -194,8 +194,8 @@ public abstract class UIActivity extends BaseActivity implements View.OnClickLis
             if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
                 throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
             }
-            JsonSerializer serializer = new JsonSerializer();
-            converterFactories.add(new JsonConverterFactory(serializer));
+            Gson gson = new Gson();
+            converterFactories.add(new JsonConverterFactory(gson));
             HttpClient client = new HttpClient(new HttpClient.Builder());
             Executor callbackExecutor = platform.defaultCallbackExecutor();
             ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
