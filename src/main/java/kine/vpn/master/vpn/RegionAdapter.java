@@ -57,7 +57,7 @@ public class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder( RecyclerView.ViewHolder viewHolder, int i) {
        if (viewHolder instanceof RegionViewHolder) {
            RegionViewHolder holder = (RegionViewHolder) viewHolder;
-           LocationInfo locationInfo = regions.get(holder.e()).location;
+           LocationInfo locationInfo = regions.get(holder.getAdapterPosition()).location;
            // An empty language makes getDisplayCountry return only the country name, in the device
            // language. For example, "DE" shows as "Germany" on an English device. getCountry must
            // not return null, or the Locale constructor throws.
@@ -73,7 +73,7 @@ public class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                public void onClick( View view) {
                    // The entry is looked up again when clicked rather than captured at bind time,
                    // so the click reflects the list contents at that moment.
-                   listener.onRegionSelected(regions.get(holder.e()));
+                   listener.onRegionSelected(regions.get(holder.getAdapterPosition()));
                }
            });
        }
