@@ -7,11 +7,9 @@ import kine.vpn.master.StartActivity;
  */
 public class ExitResetTask implements Runnable {
     public final StartActivity activity;
-    public final int id;
 
-    public ExitResetTask(StartActivity activity, int id) {
+    public ExitResetTask(StartActivity activity) {
         this.activity = activity;
-        this.id = id;
     }
 
     @Override

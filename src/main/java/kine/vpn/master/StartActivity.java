@@ -16,7 +16,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import com.anchorfree.sdk.f0;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AudienceNetworkAds;
@@ -34,11 +33,11 @@ import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.startapp.sdk.ads.banner.Cover;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import kine.vpn.master.vpn.MainActivity;
-import kine.vpn.master.vpn.UIActivity;
 
 import unnamed.ExitResetTask;
 import unnamed.AdMobNativeListener;
@@ -52,8 +51,8 @@ import unnamed.VpnStateMonitor;
 
 /**
  * Entry screen that picks one of four ad networks from Splash_Activity.adNetwork and shows an interstitial
- * before handing off to MainActivity. Any value of w other than "startapp", "fan" or "iron" falls
- * through to AdMob, and w must be non-null before this activity runs.
+ * before handing off to MainActivity. Any value of adNetwork other than "startapp", "fan" or "iron"
+ * falls through to AdMob, and adNetwork must be non-null before this activity runs.
  */
 public class StartActivity extends BaseActivity {
 
@@ -62,7 +61,7 @@ public class StartActivity extends BaseActivity {
     public InterstitialAd interstitialAd;
     public AdRequest adRequest;
 
-    public com.facebook.ads.NativeAd nativeAd;
+    public NativeAd nativeAd;
 
 
     public ProgressDialog progressDialog;
@@ -81,7 +80,7 @@ public class StartActivity extends BaseActivity {
         } else {
             exitPressed = true;
             Toast.makeText(this, "double tap to exit!", Toast.LENGTH_SHORT).show();
-            new Handler(Looper.getMainLooper()).postDelayed(new ExitResetTask(this,1), 2000);
+            new Handler(Looper.getMainLooper()).postDelayed(new ExitResetTask(this), 2000);
         }
     }
 
@@ -94,10 +93,10 @@ public class StartActivity extends BaseActivity {
         // screen.
         getWindow().setFlags(flag, flag);
         setContentView(R.layout.activity_start);
-        this.getStartedButton = (CardView) findViewById(R.id.getstarted);
+        this.getStartedButton = findViewById(R.id.getstarted);
 
-        getSharedPreferences("FireVPNPro_pref", 0).edit();
-        com.kaopiz.kprogresshud.KProgressHUD hud = new com.kaopiz.kprogresshud.KProgressHUD(this);
+        getSharedPreferences("FireVPNPro_pref", MODE_PRIVATE).edit();
+        KProgressHUD hud = new KProgressHUD(this);
         hud.e(1);
         hud.d("Data Loading");
         hud.b("Please Wait");
@@ -132,7 +131,6 @@ public class StartActivity extends BaseActivity {
                         }
                     });
                 } else if (i == 2) {
-                    f0 access = UIActivity.vpnAccess;
                     Log.e("MainActivity", "success: IDLE");
                     getStartedButton.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
@@ -140,7 +138,6 @@ public class StartActivity extends BaseActivity {
                         }
                     });
                 } else if (i == 3) {
-                    f0 access = UIActivity.vpnAccess;
                     Log.e("MainActivity", "success: PAUSED");
                     getStartedButton.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
@@ -174,7 +171,7 @@ public class StartActivity extends BaseActivity {
             frameLayout.addView(cover);
         } else if (Splash_Activity.adNetwork.equals("fan")) {
             AudienceNetworkAds.initialize(this);
-            nativeAd = new com.facebook.ads.NativeAd(this, Splash_Activity.nativeAdId);
+            nativeAd = new NativeAd(this, Splash_Activity.nativeAdId);
 
             Toast.makeText(this, "" + Splash_Activity.nativeAdId, Toast.LENGTH_SHORT).show();
             FanNativeAdListener nativeAdListener = new FanNativeAdListener(this);
@@ -188,7 +185,7 @@ public class StartActivity extends BaseActivity {
             // Any banner left in the static Splash_Activity.ironSourceBanner is destroyed before a new one
             // replaces it. Without this, the old banner would stay alive after the reference is
             // overwritten.
-            IronSource.destroyBanner((Splash_Activity.ironSourceBanner));
+            IronSource.destroyBanner(Splash_Activity.ironSourceBanner);
 
             IronSource.init(this, Splash_Activity.ironSourceAppKey, IronSource.AD_UNIT.BANNER);
 
@@ -201,7 +198,7 @@ public class StartActivity extends BaseActivity {
             frameLayout.addView(Splash_Activity.ironSourceBanner, 0, layoutParams);
             // The listener is attached before loadBanner so load results are not missed.
             Splash_Activity.ironSourceBanner.setBannerListener(new IronBannerListener(this, frameLayout));
-            IronSource.loadBanner((Splash_Activity.ironSourceBanner));
+            IronSource.loadBanner(Splash_Activity.ironSourceBanner);
         } else {
             MobileAds.initialize(this);
             AdLoader adLoader = new AdLoader.Builder(this, Splash_Activity.nativeAdId)
@@ -237,7 +234,7 @@ public class StartActivity extends BaseActivity {
             AudienceNetworkAds.initialize(this);
             com.facebook.ads.InterstitialAd fbInterstitialAd = new com.facebook.ads.InterstitialAd(StartActivity.this, Splash_Activity.interstitialAdId);
 
-            com.facebook.ads.InterstitialAdListener interstitialAdListener = new com.facebook.ads.InterstitialAdListener() {
+            InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
                     // Interstitial ad displayed callback
