@@ -54,6 +54,7 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.BannerListener;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import com.kaopiz.kprogresshud.KProgressHUD;
 import com.northghost.caketube.CaketubeCredentialsSource;
 import com.northghost.caketube.CaketubeTransportFactory;
 import com.startapp.sdk.ads.banner.Banner;
@@ -498,8 +499,7 @@ public abstract class UIActivity extends BaseActivity implements View.OnClickLis
 
 
     public void showToast(String message) {
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 
     public void startStatusUpdates() {
@@ -536,25 +536,23 @@ public abstract class UIActivity extends BaseActivity implements View.OnClickLis
                         Log.e("MainActivity", "success: CONNECTED");
                         Log.i("SELECTED_COUNTRY", "updateUI" + preferenceStore.prefs.getString("selected_country", ""));
                         try {
-                            UIActivity uiActivity = UIActivity.this;
                             // A flag is shown only when a non-blank country is stored. The
                             // resource is looked up by name, e.g. "DE" gives "drawable/de".
                             // getIdentifier returns 0 when no such drawable exists.
-                            if (!uiActivity.preferenceStore.prefs.getString("selected_country", "").trim().equals("")) {
-                                Resources resources = uiActivity.getResources();
+                            if (!preferenceStore.prefs.getString("selected_country", "").trim().equals("")) {
+                                Resources resources = getResources();
                                 StringBuilder sb = new StringBuilder();
                                 sb.append("drawable/");
-                                UIActivity uiActivity2 = UIActivity.this;
-                                sb.append(uiActivity2.preferenceStore.prefs.getString("selected_country", "").toLowerCase());
+                                sb.append(preferenceStore.prefs.getString("selected_country", "").toLowerCase());
                                 Log.i("SELECTED_COUNTRY", "updateUI" + sb.toString());
 
                                 // Convert the string to a drawable resource
-                                int flagResourceId = resources.getIdentifier(sb.toString(), null, uiActivity2.getPackageName());
+                                int flagResourceId = resources.getIdentifier(sb.toString(), null, getPackageName());
 
                                 // Set the drawable resource
                                 countryFlagImage.setImageResource(flagResourceId);
 
-                                Log.d("ImageTwo", "success: " + resources.getIdentifier(sb.toString(), null, uiActivity2.getPackageName()));
+                                Log.d("ImageTwo", "success: " + resources.getIdentifier(sb.toString(), null, getPackageName()));
                             }
                         } catch (Exception exception) {
                             exception.printStackTrace();
@@ -607,9 +605,8 @@ public abstract class UIActivity extends BaseActivity implements View.OnClickLis
                         Objects.requireNonNull(activity,
                                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                         RequestManager requestManager = com.bumptech.glide.a.b(activity).f.b(activity);
-                        Integer connectDrawable = R.drawable.connect;
-                        requestManager.as(Drawable.class).load(connectDrawable)
-                                .into((ImageView) UIActivity.this.findViewById(R.id.img_connect));
+                        requestManager.as(Drawable.class).load(R.drawable.connect)
+                                .into(UIActivity.this.findViewById(R.id.img_connect));
 
                         connectionStateText.setText("Status : Searching...");
 
@@ -641,8 +638,8 @@ public abstract class UIActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
         Log.i("getCurrentServer", "onRegionSelected");
     }
@@ -667,9 +664,9 @@ public abstract class UIActivity extends BaseActivity implements View.OnClickLis
                             "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                     RequestManager requestManager = com.bumptech.glide.a.b(activity).f.b(activity);
                     requestManager.as(DrawableTransition.class).apply(RequestManager.DECODE_TYPE_GIF).load(R.drawable.disconeect)
-                            .into((ImageView) inflate.findViewById(R.id.gif));
-                    ((TextView) inflate.findViewById(R.id.cancel)).setOnClickListener(new CancelClickListener(UIActivity.this));
-                    ((TextView) inflate.findViewById(R.id.disconnect)).setOnClickListener(new DisconnectClickListener(UIActivity.this));
+                            .into(inflate.findViewById(R.id.gif));
+                    inflate.findViewById(R.id.cancel).setOnClickListener(new CancelClickListener(UIActivity.this));
+                    inflate.findViewById(R.id.disconnect).setOnClickListener(new DisconnectClickListener(UIActivity.this));
                     disconnectDialog.show();
                 } else {
                     UIActivity.this.showInterstitialAd(1);
@@ -701,11 +698,11 @@ public abstract class UIActivity extends BaseActivity implements View.OnClickLis
         preferenceStore = new PrefsHelper(this);
         // Carrier and host come from "bookmark_list". When no host is stored, an empty string is
         // still added to the client info.
-        SharedPreferences sharedPreferences = getSharedPreferences("bookmark_list", 0);
-        getApplicationContext().getSharedPreferences("NORTHGHOST_SHAREDPREFS", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("bookmark_list", MODE_PRIVATE);
+        getApplicationContext().getSharedPreferences("NORTHGHOST_SHAREDPREFS", MODE_PRIVATE);
 
 
-        adContainer = (RelativeLayout) findViewById(R.id.adView);
+        adContainer = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         carrierId = sharedPreferences.getString("BASE_CARRIER_ID", "qua_android_fastvpn");
         ClientInfo.b newBuilder = ClientInfo.newBuilder();
@@ -724,14 +721,13 @@ public abstract class UIActivity extends BaseActivity implements View.OnClickLis
         TransportConfig hydraTransportConfig = new TransportConfig("hydra", TransportKeys.of(HydraTransportFactory.class), TransportKeys.of(HydraCredentialsSource.class));
         transports.add(hydraTransportConfig);
 
-        TransportConfig ocudpTransportConfig = new TransportConfig("openvpn_tcp", TransportKeys.of(CaketubeTransportFactory.class), TransportKeys.of(CaketubeCredentialsSource.class));
-        transports.add(ocudpTransportConfig);
+        TransportConfig openVpnTcpTransportConfig = new TransportConfig("openvpn_tcp", TransportKeys.of(CaketubeTransportFactory.class), TransportKeys.of(CaketubeCredentialsSource.class));
+        transports.add(openVpnTcpTransportConfig);
 
-        TransportConfig octcpTransportConfig = new TransportConfig("openvpn_udp", TransportKeys.of(CaketubeTransportFactory.class), TransportKeys.of(CaketubeCredentialsSource.class));
-        transports.add(octcpTransportConfig);
+        TransportConfig openVpnUdpTransportConfig = new TransportConfig("openvpn_udp", TransportKeys.of(CaketubeTransportFactory.class), TransportKeys.of(CaketubeCredentialsSource.class));
+        transports.add(openVpnUdpTransportConfig);
 
         SessionCallback sessionCallback = SessionCallback.INSTANCE;
-        int initFlag = VpnStateMonitor.initFlag;
 
         // Register the transports, then report to the session callback
         i0 transportInitializer = k0.c().g;
@@ -773,7 +769,7 @@ public abstract class UIActivity extends BaseActivity implements View.OnClickLis
 
         VpnStateMonitor.observe(new StatusRefreshListener(this));
 
-        com.kaopiz.kprogresshud.KProgressHUD progressHud = new com.kaopiz.kprogresshud.KProgressHUD(this);
+        KProgressHUD progressHud = new KProgressHUD(this);
         progressHud.e(1);
         progressHud.d("Ads Loading");
         progressHud.b("Please Wait");
@@ -821,8 +817,8 @@ public abstract class UIActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onSuccess(Boolean bool) {
-                if (Boolean.valueOf(bool).booleanValue()) {
+            public void onSuccess(Boolean isConnected) {
+                if (isConnected) {
                     startStatusUpdates();
                 }
             }
@@ -896,11 +892,11 @@ public abstract class UIActivity extends BaseActivity implements View.OnClickLis
             Display defaultDisplay = ((Activity) context).getWindowManager().getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             defaultDisplay.getMetrics(displayMetrics);
-            float f = displayMetrics.density;
+            float density = displayMetrics.density;
             // Converts the screen width from pixels to dp for the adaptive size, e.g. 1080 px at
             // density 3.0 gives 360 dp.
-            float f2 = ((float) displayMetrics.widthPixels) / f;
-            adView.setAdSize(com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) f2));
+            float widthDp = displayMetrics.widthPixels / density;
+            adView.setAdSize(com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) widthDp));
             viewGroup.addView(adView);
             // A fresh request is built here. The adRequest field is not used.
             AdRequest adRequest = new AdRequest.Builder().build();
