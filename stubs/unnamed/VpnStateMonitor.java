@@ -4,9 +4,6 @@ package unnamed;
 import com.anchorfree.sdk.k0;
 
 public class VpnStateMonitor {
-    public static final int initFlag = 0;
-    public static final int initState = 0;
-
     public static void observe(ResultCallback<VpnState> callback) {
         k0.j.execute(() -> callback.onSuccess(k0.c().state));
     }

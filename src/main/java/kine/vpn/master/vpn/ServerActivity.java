@@ -26,7 +26,6 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.startapp.sdk.ads.banner.Mrec;
 
 import java.util.Objects;
-import java.util.concurrent.ConcurrentHashMap;
 
 import kine.vpn.master.R;
 import kine.vpn.master.Splash_Activity;
@@ -38,7 +37,6 @@ import unnamed.AdMobNativeListener;
 import unnamed.ResultCallback;
 import unnamed.ServerEntry;
 import unnamed.ServerLoadCallback;
-import unnamed.StringBuilders;
 import unnamed.VpnException;
 import unnamed.VpnState;
 import unnamed.VpnStateMonitor;
@@ -63,15 +61,15 @@ public class ServerActivity extends BaseActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_server);
-        KProgressHUD proh = new KProgressHUD(this);
-        proh.e(1);
-        proh.d("Fetching Server List..");
-        proh.b("Please Wait");
-        proh.a(true);
-        proh.f = 2;
-        proh.c(0.5f);
+        KProgressHUD progressHud = new KProgressHUD(this);
+        progressHud.e(1);
+        progressHud.d("Fetching Server List..");
+        progressHud.b("Please Wait");
+        progressHud.a(true);
+        progressHud.f = 2;
+        progressHud.c(0.5f);
         nativeMediaContainer = findViewById(R.id.nativemedia);
-        FrameLayout backgroundFrame = (FrameLayout) findViewById(R.id.native_ad_container);
+        FrameLayout backgroundFrame = findViewById(R.id.native_ad_container);
         // Exactly one ad network is used, chosen by Splash_Activity.adNetwork. Any value other
         // than "startapp", "fan" or "iron" falls through to the AdMob native loader. adNetwork
         // must be non-null, because equals is called on it.
@@ -106,15 +104,14 @@ public class ServerActivity extends BaseActivity {
             adLoader.loadAd(new AdRequest.Builder().build());
         }
 
-        VpnStateMonitor.observe(new ResultCallback() {
+        VpnStateMonitor.observe(new ResultCallback<VpnState>() {
             @Override
             public void onError( VpnException vpnException) {
                 vpnException.printStackTrace();
             }
             @Override
-            public void onSuccess( Object object) {
-                VpnState state = (VpnState) object;
-                Log.i("StartActivitysuccess", StringBuilders.start("success").append(state.toString()).toString());
+            public void onSuccess( VpnState state) {
+                Log.i("StartActivitysuccess", "success" + state.toString());
                 // This switches on ordinal position, so reordering the VpnState constants changes
                 // which state hides the ad. Ordinals 1 and 3 hide the native container; every
                 // other state leaves it as it is.
@@ -124,7 +121,6 @@ public class ServerActivity extends BaseActivity {
                         nativeMediaContainer.setVisibility(View.GONE);
                         break;
                     case 2:
-                        f0 sdk = UIActivity.vpnAccess;
                         Log.e("MainActivity", "success: IDLE");
                         break;
                     case 3:
@@ -133,8 +129,8 @@ public class ServerActivity extends BaseActivity {
                 }
             }
         });
-        regionList = (RecyclerView) findViewById(R.id.regions_recycler_view);
-        progressBar = (ProgressBar) findViewById(R.id.regions_progress);
+        regionList = findViewById(R.id.regions_recycler_view);
+        progressBar = findViewById(R.id.regions_progress);
         // The pick is returned as JSON under "Country_data", inside a Bundle stored as the extra
         // "Bundle". The caller must read both keys.
         this.selectionListener = new ServerSelector() {
@@ -152,29 +148,25 @@ public class ServerActivity extends BaseActivity {
 
         regionList.setHasFixedSize(true);
         regionList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        RegionAdapter regionAdapter = new RegionAdapter(new RegionAdapter.RegionSelectListener() {
+        regionAdapter = new RegionAdapter(new RegionAdapter.RegionSelectListener() {
             @Override
             public void onRegionSelected( ServerEntry serverEntry) {
-                ServerSelector serverSelector;
                 // Fails fast if no listener is set. It is assigned above, before the adapter that
                 // calls it exists.
                 Objects.requireNonNull(ServerActivity.this.selectionListener);
-                serverSelector = ServerActivity.this.selectionListener;
-                serverSelector.onNewServerSelected(serverEntry);
+                ServerActivity.this.selectionListener.onNewServerSelected(serverEntry);
             }
         }, this);
-        this.regionAdapter = regionAdapter;
 
         regionList.setAdapter(regionAdapter);
         // Hide the list and show the progress bar while the server list is fetched below.
         progressBar.setVisibility(View.VISIBLE);
         regionList.setVisibility(View.INVISIBLE);
 
-        int initState = VpnStateMonitor.initState;
         // Looks up the instance registered under "[vpnAccess]". If none was initialized earlier,
         // requireNonNull throws a NullPointerException with this message and onCreate does not
         // complete.
-        f0 sdk = (f0) ((ConcurrentHashMap) f0.a).get("[vpnAccess]");
+        f0 sdk = f0.a.get("[vpnAccess]");
         Objects.requireNonNull(sdk, "Cannot find initialized sdk instance with name [vpnAccess]");
         sdk.b().a(new ServerLoadCallback(this));
     }
