@@ -16,7 +16,7 @@ public class SessionInfo {
         return country;
     }
 
-    public List getServers() {
+    public List<ServerData> getServers() {
         return servers;
     }
 }

@@ -2,8 +2,6 @@ package kine.vpn.master.vpn;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,14 +34,12 @@ public class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RegionAdapter( RegionSelectListener regionSelectListener, Activity activity) {
         listener = regionSelectListener;
         context = activity;
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("FireVPNPro_pref", 0);
-        sharedPreferences.edit();
+        activity.getSharedPreferences("FireVPNPro_pref", Context.MODE_PRIVATE).edit();
     }
 
     @Override
     public int getItemCount() {
-        List<ServerEntry> list = regions;
-        return list != null ? list.size() : 0;
+        return regions != null ? regions.size() : 0;
     }
 
     @Override
@@ -62,9 +58,7 @@ public class RegionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
            // language. For example, "DE" shows as "Germany" on an English device. getCountry must
            // not return null, or the Locale constructor throws.
            Locale locale = new Locale("", locationInfo.getCountry());
-           Resources res = context.getResources();
-           String drawableName = locationInfo.getCountry();
-           drawableName = drawableName.toLowerCase();
+           String drawableName = locationInfo.getCountry().toLowerCase();
            Log.d("countrymap", "onBindViewHolder: "+drawableName);
            holder.titleText.setText(locale.getDisplayCountry());
            Log.d("countryname", "onBindViewHolder: "+locale.getDisplayCountry());

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.anchorfree.sdk.c0;
 
 import unnamed.ResultCallback;
-import unnamed.ServerData;
 import unnamed.SessionInfo;
 import unnamed.VpnException;
 
@@ -13,48 +12,46 @@ import unnamed.VpnException;
  * Always answers callback with a country string: the selected country on failure, otherwise one
  * taken from the session info.
  */
-public class ServerInfoCallback implements ResultCallback {
+public class ServerInfoCallback implements ResultCallback<c0> {
     public final MainActivity parent;
-    public final ResultCallback callback;
+    public final ResultCallback<String> callback;
 
-    public ServerInfoCallback(MainActivity parent, ResultCallback callback) {
+    public ServerInfoCallback(MainActivity parent, ResultCallback<String> callback) {
         this.parent = parent;
         this.callback = callback;
     }
 
     @Override
-    public void onError(VpnException y) {
+    public void onError(VpnException e) {
         this.callback.onSuccess(parent.selectedCountry);
     }
 
     @Override
-    public void onSuccess(Object o) {
-        c0 sessionInfo = (c0) o;
-        SessionInfo t = sessionInfo.d;
-        if (t != null && t.getServers() != null && !t.getServers().isEmpty()) {
-            parent.serverName = ((ServerData) t.getServers().get(0)).getName();
+    public void onSuccess(c0 sessionInfo) {
+        SessionInfo info = sessionInfo.d;
+        if (info != null && info.getServers() != null && !info.getServers().isEmpty()) {
+            parent.serverName = info.getServers().get(0).getName();
             parent.serverNameText.setText(parent.serverName);
         }
-        ResultCallback resultCallback = callback;
         // Fallback order is the session's country, then the first server's country, then "". The
         // result passed on is never null.
-        String string = "";
-        if (t != null) {
-            if (TextUtils.isEmpty(t.getCountry())){
-                if (t.getServers() != null && t.getServers().size() > 0){
-                    string = ((ServerData) t.getServers().get(0)).getCountry();
-                    if (string == null){
-                        string = "";
+        String country = "";
+        if (info != null) {
+            if (TextUtils.isEmpty(info.getCountry())){
+                if (info.getServers() != null && info.getServers().size() > 0){
+                    country = info.getServers().get(0).getCountry();
+                    if (country == null){
+                        country = "";
                     }
                 }
             }
             else {
-                string = t.getCountry();
-                if (string == null){
-                    string = "";
+                country = info.getCountry();
+                if (country == null){
+                    country = "";
                 }
             }
         }
-        resultCallback.onSuccess(string);
+        callback.onSuccess(country);
     }
 }

@@ -19,7 +19,7 @@ import unnamed.VpnException;
  * Starts a VPN session in both outcomes of the location request. On success it first picks a new
  * country; on failure it reuses the current activity.selectedCountry.
  */
-public class VpnConnectCallback implements ResultCallback {
+public class VpnConnectCallback implements ResultCallback<ServerListResponse> {
 
     public final MainActivity activity;
     public final ArrayList servers;
@@ -32,7 +32,7 @@ public class VpnConnectCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(VpnException y) {
+    public void onError(VpnException e) {
         VpnClient client = UIActivity.vpnAccess.a();
         SessionConfig.Builder builder = new SessionConfig.Builder();
         builder.d = "m_ui";
@@ -42,17 +42,16 @@ public class VpnConnectCallback implements ResultCallback {
         builder.o.addAll(servers);
         builder.b(activity.selectedCountry);
         builder.i = "hydra";
-        TunnelConfig.RuleSource t = null;
-        t = t.create();
+        TunnelConfig.RuleSource ruleSource = TunnelConfig.RuleSource.create();
         // Adds an exclusion rule named "bypass" built from bypassList.
-        builder.b.add(new TunnelConfig.ExclusionRule("bypass", t.type, bypassList));
+        builder.b.add(new TunnelConfig.ExclusionRule("bypass", ruleSource.type, bypassList));
         ((com.anchorfree.sdk.f) client).a(builder.build(), new SessionCallback() {
             @Override
-            public void error(VpnException y) {
+            public void error(VpnException e) {
                 // Failure tag "i" marks this fallback path; "h" marks the success path in
                 // VpnConnectListener.
                 activity.reportFailure("i");
-                activity.handleError(y);
+                activity.handleError(e);
             }
 
             @Override
@@ -63,8 +62,7 @@ public class VpnConnectCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        ServerListResponse serverListResponse = (ServerListResponse) o;
+    public void onSuccess(ServerListResponse serverListResponse) {
         List<LocationInfo> locationInfoList = serverListResponse.getLocations();
         int size = locationInfoList.size();
         // An empty list has nothing to pick from: the current country is used, as on failure.
@@ -73,8 +71,7 @@ public class VpnConnectCallback implements ResultCallback {
             return;
         }
         // Picks one location uniformly at random; with 3 locations the index is 0, 1 or 2.
-        String rn = locationInfoList.get(new Random().nextInt(size)).getCountry();
-        activity.selectedCountry = rn;
+        activity.selectedCountry = locationInfoList.get(new Random().nextInt(size)).getCountry();
         // Saves the random pick under "selected_country".
         activity.preferenceStore.editor.putString("selected_country", activity.selectedCountry).apply();
         VpnClient client = UIActivity.vpnAccess.a();
@@ -84,9 +81,8 @@ public class VpnConnectCallback implements ResultCallback {
         builder.o.addAll(servers);
         builder.b(activity.selectedCountry);
         builder.i = "hydra";
-        TunnelConfig.RuleSource t = null;
-        t = t.create();
-        builder.b.add(new TunnelConfig.ExclusionRule("bypass", t.type, bypassList));
+        TunnelConfig.RuleSource ruleSource = TunnelConfig.RuleSource.create();
+        builder.b.add(new TunnelConfig.ExclusionRule("bypass", ruleSource.type, bypassList));
         ((com.anchorfree.sdk.f) client).a(builder.build(), new VpnConnectListener(this));
     }
 }

@@ -20,8 +20,8 @@ public class VpnConnectListener implements SessionCallback {
     }
 
     @Override
-    public void error(VpnException y) {
+    public void error(VpnException e) {
         callbackOwner.activity.reportFailure("h");
-        callbackOwner.activity.handleError(y);
+        callbackOwner.activity.handleError(e);
     }
 }
