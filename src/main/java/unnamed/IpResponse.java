@@ -3,7 +3,7 @@ package unnamed;
 public class IpResponse {
     public String ip;
 
-    public String text() {
+    public String getIp() {
         return ip;
     }
 }

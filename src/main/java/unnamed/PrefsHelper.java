@@ -11,7 +11,7 @@ public class PrefsHelper {
     public final SharedPreferences.Editor editor;
 
     public PrefsHelper(Context context) {
-        prefs = context.getSharedPreferences("FireVPNPro_pref", 0);
+        prefs = context.getSharedPreferences("FireVPNPro_pref", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 }

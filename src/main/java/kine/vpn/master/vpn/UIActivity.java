@@ -259,11 +259,11 @@ public abstract class UIActivity extends BaseActivity implements View.OnClickLis
         apiService.getIp("json").enqueue(new Callback<IpResponse>() {
             @Override
             public void onResponse(Call<IpResponse> call, ResponseWrapper<IpResponse> response) {
-                // If the body or its text is missing, the exception is dropped and the label keeps
-                // its previous text.
+                // If the body is missing, the exception is dropped and the label keeps its previous
+                // text.
                 try {
-                    Log.e("MainActivity", "onResponse: " + response.body.text());
-                    serverIpText.setText(response.body.text());
+                    Log.e("MainActivity", "onResponse: " + response.body.getIp());
+                    serverIpText.setText(response.body.getIp());
 
                 } catch (Exception e) {
                 }
